@@ -1,0 +1,155 @@
+package app.barcode;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.u2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+
+import java.util.List;
+
+public final class BarcodeResult extends m2_2<BarcodeResult, ListBuilder> implements v3_2 {
+  private byte memoizedIsInitialized = 2;
+  private int flags;
+  private int kind;
+  private int formatType;
+  private zzdb encoding = zzdb.zzb;
+  private String rawData = "";
+  u2_2<ItemEntry> items = m2_2.v();
+  private s2_2 elements = m2_2.u();
+  private String label = "";
+  private u2_2 points = m2_2.v();
+  private zzdb defaultEncoding = encoding;
+  private w0_2 metadata;
+  private Timestamp timestamp;
+  private BoundingBox boundingBox;
+  private SizeInfo sizeInfo;
+  private ScanInfo scanInfo;
+  private PayloadInfo payload;
+  private HeaderInfo header;
+  private ConfigInfo config;
+  private DetectorOptions options;
+  private ExtrasInfo extras;
+  private boolean valid = true;
+  private double confidence;
+  static final BarcodeResult DEFAULT_INSTANCE;
+  static {
+    BarcodeResult barcodeResult = new BarcodeResult();
+    DEFAULT_INSTANCE = barcodeResult;
+    m2_2.B(BarcodeResult.class, barcodeResult);
+  }
+  private BarcodeResult() {
+  }
+  // Copies the item list on first write if it is not mutable, then replaces the entry at the index
+  static void setItemAt(BarcodeResult result, int index, ItemEntry item) {
+    item.getClass();
+    u2_2<ItemEntry> list = result.items;
+    if (!list.a()) {
+      result.items = m2_2.w(list);
+    }
+    result.items.set(index, item);
+  }
+  public final int getKindNumber() {
+    int converted = KindConverter.convert(kind);
+    return converted == 0 ? 1 : converted;
+  }
+  public final int getItemCount() {
+    return items.size();
+  }
+  public final w0_2 getMetadata() {
+    w0_2 value = metadata;
+    return value == null ? w0_2.J() : value;
+  }
+  public final Timestamp getTimestamp() {
+    Timestamp value = timestamp;
+    return value == null ? Timestamp.getDefaultInstance() : value;
+  }
+  public final BoundingBox getBoundingBox() {
+    BoundingBox value = boundingBox;
+    return value == null ? BoundingBox.getDefaultInstance() : value;
+  }
+  public final SizeInfo getSizeInfo() {
+    SizeInfo value = sizeInfo;
+    return value == null ? SizeInfo.getDefaultInstance() : value;
+  }
+  public final ScanInfo getScanInfo() {
+    ScanInfo value = scanInfo;
+    return value == null ? ScanInfo.getDefaultInstance() : value;
+  }
+  public final PayloadInfo getPayload() {
+    PayloadInfo value = payload;
+    return value == null ? PayloadInfo.getDefaultInstance() : value;
+  }
+  public final HeaderInfo getHeader() {
+    HeaderInfo value = header;
+    return value == null ? HeaderInfo.getDefaultInstance() : value;
+  }
+  public final ConfigInfo getConfig() {
+    ConfigInfo value = config;
+    return value == null ? ConfigInfo.getDefaultInstance() : value;
+  }
+  public final DetectorOptions getOptions() {
+    DetectorOptions value = options;
+    return value == null ? DetectorOptions.getDefaultInstance() : value;
+  }
+  public final zzdb getEncoding() {
+    return encoding;
+  }
+  public final String getRawData() {
+    return rawData;
+  }
+  public final List<ItemEntry> getItemList() {
+    return items;
+  }
+  public final boolean hasExtras() {
+    return (flags & 2048) != 0;
+  }
+  public final boolean hasBoundingBox() {
+    return (flags & 16) != 0;
+  }
+  public final boolean hasTimestamp() {
+    return (flags & 4096) != 0;
+  }
+  public final boolean hasHeader() {
+    return (flags & 32) != 0;
+  }
+  public final boolean hasConfig() {
+    return (flags & 1024) != 0;
+  }
+  public final boolean hasPayload() {
+    return (flags & 64) != 0;
+  }
+  public final boolean hasMetadata() {
+    return (flags & 128) != 0;
+  }
+  public final boolean hasOptions() {
+    return (flags & 512) != 0;
+  }
+  public final boolean hasSizeInfo() {
+    return (flags & 256) != 0;
+  }
+  public final int getFormatType() {
+    int converted = TypeConverter.convert(formatType);
+    return converted == 0 ? 1 : converted;
+  }
+  @Override
+  protected final Object H(int method, Object arg1, Object arg2) {
+    switch (method - 1) {
+      case 0:
+        return memoizedIsInitialized;
+      case 2:
+        Object[] objects = { "", "", OptionVerifier.INSTANCE, "", "", "", ModeVerifier.INSTANCE, "", "", "", "", "", "", "", ItemEntry.class, "", "", ItemEntry.class, "", "", "", "", "", "", "", "" };
+        return m2_2.y(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new BarcodeResult();
+      case 4:
+        return new ListBuilder(null);
+      case 5:
+        return DEFAULT_INSTANCE;
+      default:
+        memoizedIsInitialized = arg1 == null ? (byte) 0 : (byte) 1;
+        return null;
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.barcode;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+
+public final class ScanInfo extends m2_2<ScanInfo, ParserFactory> implements v3_2 {
+  private int flags;
+  private int formatType;
+  private String rawValue = "";
+  private String displayValue = "";
+  private String title = "";
+  static final ScanInfo DEFAULT_INSTANCE;
+  static {
+    ScanInfo scanInfo = new ScanInfo();
+    DEFAULT_INSTANCE = scanInfo;
+    m2_2.B(ScanInfo.class, scanInfo);
+  }
+  private ScanInfo() {}
+  public static ScanInfo getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+  public final String getRawValue() {
+    return rawValue;
+  }
+  public final String getTitle() {
+    return title;
+  }
+  public final String getDisplayValue() {
+    return displayValue;
+  }
+  public final int getFormatType() {
+    int converted = FormatConverter.convert(formatType);
+    return converted == 0 ? 1 : converted;
+  }
+  @Override
+  protected final Object H(int method, Object arg1, Object arg2) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects = { "", "", FieldNames.INSTANCE, "", "", "" };
+        return m2_2.y(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new ScanInfo();
+      case 4:
+        return new ParserFactory(null);
+      case 5:
+        return DEFAULT_INSTANCE;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package app.filelist;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.format.FileSizeFormat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.v_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.ny.swapout.R;
+import com.ny.swapout.model.FileItem;
+
+import java.util.List;
+
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+
+    private Context context;
+    private List<FileItem> items;
+    private List<FileItem> selectedItems;
+    private SelectionListener listener;
+
+    public ImageAdapter(Context context, List<FileItem> items, List<FileItem> selectedItems, SelectionListener listener) {
+        this.context = context;
+        this.items = items;
+        this.selectedItems = selectedItems;
+        this.listener = listener;
+    }
+
+    static class ImageViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        ImageView checkIcon;
+        TextView sizeView;
+        public ImageViewHolder(@NonNull View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.iv_pic);
+            checkIcon = itemView.findViewById(R.id.iv_check);
+            sizeView = itemView.findViewById(R.id.tv_size);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pic,parent,false);
+        return new ImageViewHolder(view);
+    }
+
+
+    private void onItemClick(FileItem f, ImageViewHolder h, View v) {
+        boolean isChecked;
+        if(selectedItems.contains(f)) {
+            selectedItems.remove(f);
+            isChecked = false;
+        } else {
+            selectedItems.add(f);
+            isChecked = true;
+        }
+        h.checkIcon.setImageResource(isChecked?R.mipmap.ic_check_yes:R.mipmap.ic_check_no);
+        listener.onItemChecked(f,isChecked);
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull ImageViewHolder h, int position) {
+        int width = (Resources.getSystem().getDisplayMetrics().widthPixels-FileSizeFormat.dpToPx(context,10.0F))/3;
+        ViewGroup.LayoutParams lp = h.itemView.getLayoutParams();
+        lp.width = width;
+        lp.height = width;
+        h.itemView.setLayoutParams(lp);
+        FileItem item = items.get(position);
+        try {
+            Glide.with(context).load(item.getFilePath()).apply(new RequestOptions().k0(new v_2(FileSizeFormat.dpToPx(context,4.0F)))).into(h.thumbnail);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        h.sizeView.setVisibility(View.VISIBLE);
+        h.sizeView.setText(FileSizeFormat.formatSize(item.getSize()));
+
+        if(selectedItems.contains(item)) {
+            h.checkIcon.setImageResource(R.mipmap.ic_check_yes);
+        } else {
+            h.checkIcon.setImageResource(R.mipmap.ic_check_no);
+        }
+        h.itemView.setOnClickListener(view -> onItemClick(item, h, view));
+
+    }
+
+    public List<FileItem> getSelectedItems() {
+        return selectedItems;
+    }
+
+    public void setSelectedItems(List<FileItem> select) {
+        selectedItems = select;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,7 @@
+package app.filelist;
+
+import com.ny.swapout.model.FileItem;
+
+public interface SelectionListener {
+    void onItemChecked(FileItem item, boolean isChecked);
+}
