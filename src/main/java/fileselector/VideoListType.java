@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /**
  * TypeToken subclass lets Gson see the generic ArrayList<FileItem> element type.
  */
-class VideoListType extends TypeToken<ArrayList<FileItem>> {
+public class VideoListType extends TypeToken<ArrayList<FileItem>> {
 }

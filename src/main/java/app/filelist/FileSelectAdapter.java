@@ -85,6 +85,13 @@ public class FileSelectAdapter extends RecyclerView.Adapter<FileSelectAdapter.Fi
         selectedItems = select;
     }
 
+    /**
+     * Tells the RecyclerView that the items or the selection changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     static class FileViewHolder extends RecyclerView.ViewHolder {
         ImageView typeIcon;
         TextView nameView;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.FileSizeFormat;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.v_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ny.swapout.R;
 import com.ny.swapout.model.FileItem;
@@ -77,7 +77,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         h.itemView.setLayoutParams(lp);
         FileItem item = items.get(position);
         try {
-            Glide.with(context).load(item.getFilePath()).apply(new RequestOptions().k0(new v_2(FileSizeFormat.dpToPx(context,4.0F)))).into(h.thumbnail);
+            Glide.with(context).load(item.getFilePath()).apply(new RequestOptions().transform(new RoundedCorners(FileSizeFormat.dpToPx(context,4.0F)))).into(h.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,6 +100,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     public void setSelectedItems(List<FileItem> select) {
         selectedItems = select;
+    }
+
+    /**
+     * Tells the RecyclerView that the items or the selection changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override
