@@ -229,9 +229,15 @@ public class FileSelectorView implements PlatformView, SelectionListener {
         allItems.addAll(tempItems);
 
         if (pictureAdapter != null) {
-            // Only the picture adapter is refreshed after a sort.
+            // Whichever adapter the view has is refreshed after a sort.
             pictureAdapter.setItems(allItems);
             pictureAdapter.refresh();
+        }
+        if (videoAdapter != null) {
+            videoAdapter.refresh();
+        }
+        if (fileListAdapter != null) {
+            fileListAdapter.refresh();
         }
     }
 
@@ -250,6 +256,12 @@ public class FileSelectorView implements PlatformView, SelectionListener {
         if (pictureAdapter != null) {
             pictureAdapter.setItems(allItems);
             pictureAdapter.refresh();
+        }
+        if (videoAdapter != null) {
+            videoAdapter.refresh();
+        }
+        if (fileListAdapter != null) {
+            fileListAdapter.refresh();
         }
     }
 

@@ -513,10 +513,11 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                 sdf.setTimeZone(TimeZone.getDefault());
 
                 String startTimeStr, endTimeStr;
-                // All-day events are exported as a date only, while timed events use the full
-                // pattern in the device time zone.
+                // All-day events are exported as their UTC date only, the zone the import parses
+                // them in, while timed events use the full pattern in the device time zone.
                 if (allDay) {
                     SimpleDateFormat adf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    adf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     startTimeStr = adf.format(new Date(startTime));
                     endTimeStr = adf.format(new Date(endTime));
                 } else {

@@ -24,14 +24,16 @@ public class a_2 implements GestureDetector.OnDoubleTapListener {
             float x = ev.getX();
             float y = ev.getY();
 
-            // Below minimum goes to minimum, [minimum, medium) goes to medium, anything else goes
-            // to maximum, animated around the tap point.
+            // Below minimum goes to minimum, [minimum, medium) goes to medium, [medium, maximum)
+            // goes to maximum, and maximum goes back to minimum, animated around the tap point.
             if (scale < c.getMinimumScale()) {
                 c.setScale(c.getMinimumScale(), x, y, true);
             } else if ((scale >= c.getMinimumScale()) && (scale < c.getMediumScale())) {
                 c.setScale(c.getMediumScale(), x, y, true);
-            } else {
+            } else if (scale < c.getMaximumScale()) {
                 c.setScale(c.getMaximumScale(), x, y, true);
+            } else {
+                c.setScale(c.getMinimumScale(), x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
 
