@@ -1,0 +1,76 @@
+package app.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.u2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+public class BarcodeMessagesTest {
+
+    @Test
+    public void defaultInstancesAnswerTheirDefaults() {
+        BarcodeResult result = BarcodeResult.DEFAULT_INSTANCE;
+        assertEquals("", result.getRawData());
+        assertEquals(0, result.getItemCount());
+        assertTrue(result.getItemList().isEmpty());
+        assertFalse(result.hasExtras() || result.hasBoundingBox() || result.hasTimestamp() || result.hasHeader()
+                || result.hasConfig() || result.hasPayload() || result.hasMetadata() || result.hasOptions()
+                || result.hasSizeInfo());
+        assertEquals(1, result.getKindNumber());
+        assertEquals(1, result.getFormatType());
+        assertSame(zzdb.zzb, result.getEncoding());
+        assertSame(w0_2.J(), result.getMetadata());
+        assertSame(Timestamp.getDefaultInstance(), result.getTimestamp());
+        assertSame(ScanInfo.getDefaultInstance(), result.getScanInfo());
+        assertSame(DetectorOptions.getDefaultInstance(), result.getOptions());
+
+        DetectorOptions options = result.getOptions();
+        assertEquals("", options.getName());
+        assertEquals("", options.getDescription());
+        assertEquals(1, options.getFormatType());
+
+        ScanInfo scan = result.getScanInfo();
+        assertEquals("", scan.getRawValue());
+        assertEquals("", scan.getDisplayValue());
+        assertEquals("", scan.getTitle());
+        assertEquals(1, scan.getFormatType());
+    }
+
+    @Test
+    public void setItemWritesToTheBuildersOwnMessageNeverToTheDefaultInstance() throws Exception {
+        u2_2<ItemEntry> defaultItems = BarcodeResult.DEFAULT_INSTANCE.items;
+        ListBuilder builder = (ListBuilder) BarcodeResult.DEFAULT_INSTANCE.H(5, null, null);
+        // The list is empty, so index 0 is past its end, as List.set has it.
+        assertThrows(IndexOutOfBoundsException.class, () -> builder.setItem(0, ItemEntry.DEFAULT_INSTANCE));
+
+        assertSame(defaultItems, BarcodeResult.DEFAULT_INSTANCE.items);
+        assertFalse(defaultItems.a());
+        Field message = g2_2.class.getDeclaredField("d");
+        message.setAccessible(true);
+        BarcodeResult built = (BarcodeResult) message.get(builder);
+        assertNotSame(BarcodeResult.DEFAULT_INSTANCE, built);
+        assertTrue(built.items.a());
+    }
+
+    @Test
+    public void verifiersRejectNumbersTheirEnumDoesNotKnow() {
+        for (q2_2 verifier : new q2_2[]{OptionVerifier.INSTANCE, ModeVerifier.INSTANCE, FormatVerifier.INSTANCE,
+                FieldNames.INSTANCE}) {
+            assertTrue(verifier.a(0));
+            assertFalse(verifier.a(-1));
+            assertFalse(verifier.a(1000));
+        }
+    }
+}
