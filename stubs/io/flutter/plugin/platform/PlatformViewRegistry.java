@@ -8,10 +8,6 @@ public class PlatformViewRegistry {
     final Map<String, PlatformViewFactory> factories = new HashMap<>();
 
     public boolean registerViewFactory(String viewTypeId, PlatformViewFactory factory) {
-        if (factories.containsKey(viewTypeId)) {
-            return false;
-        }
-        factories.put(viewTypeId, factory);
-        return true;
+        return factories.putIfAbsent(viewTypeId, factory) == null;
     }
 }

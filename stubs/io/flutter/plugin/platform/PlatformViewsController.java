@@ -25,11 +25,7 @@ public class PlatformViewsController {
      * The Dart side creates a view of a registered type with its creation args.
      */
     public PlatformView createView(String viewType, int viewId, @Nullable Object args) {
-        PlatformViewFactory factory = registry.factories.get(viewType);
-        if (factory == null) {
-            throw new IllegalStateException("No factory for view type " + viewType);
-        }
-        PlatformView platformView = factory.create(context, viewId, args);
+        PlatformView platformView = registry.factories.get(viewType).create(context, viewId, args);
         View view = platformView.getView();
         if (view != null && context instanceof Activity) {
             ((Activity) context).addContentView(view, new ViewGroup.LayoutParams(
