@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -68,8 +67,8 @@ public class DeviceDataTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = SystemClock.uptimeMillis() + 5000;
-        while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,8 +49,8 @@ public class FileSelectorViewTest {
         PlatformView view = dart.activity.getFlutterEngine().getPlatformViewsController()
                 .createView("file_selector_view", type, args);
         RecyclerView recyclerView = view.getView().findViewById(R.id.recyclerView);
-        long deadline = SystemClock.uptimeMillis() + 5000;
-        while (recyclerView.getChildCount() < 3 && SystemClock.uptimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (recyclerView.getChildCount() < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             settle();
         }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -50,12 +49,16 @@ public class DoubleTapListenerTest {
     private void doubleTapAndAwait(float scale) throws InterruptedException {
         RectF rect = attacher.getDisplayRect();
         assertTrue(listener.onDoubleTap(at(rect.centerX(), rect.centerY())));
-        long deadline = SystemClock.uptimeMillis() + 5000;
-        while (Math.abs(attacher.getScale() - scale) > 0.01f && SystemClock.uptimeMillis() < deadline) {
+        // The zoom is animated over 200 ms of real time.
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < 400) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         assertEquals(scale, attacher.getScale(), 0.01f);
+        // The animation ends within float rounding of the level: set the level itself, so that
+        // the next double tap starts from it.
+        attacher.setScale(scale);
     }
 
     @Test
