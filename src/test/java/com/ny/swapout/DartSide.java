@@ -1,9 +1,16 @@
 package com.ny.swapout;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
@@ -39,6 +46,25 @@ final class DartSide {
 
     Reply call(String method, Object arguments) {
         return call(APP_CHANNEL, method, arguments);
+    }
+
+    /**
+     * Runs what the main thread has due within the next 50 ms, layout passes among them.
+     */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /**
+     * Waits up to 5 s of real time for a worker thread's result to reach the main thread.
+     */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            settle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     static final class Reply implements MethodChannel.Result {

@@ -31,13 +31,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDataTest {
@@ -64,15 +62,6 @@ public class DeviceDataTest {
         Map<String, Object> args = new HashMap<>();
         args.put(key, value);
         return args;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private int count(Uri uri) {
@@ -103,7 +92,7 @@ public class DeviceDataTest {
 
     private String exportedFile(String method) throws InterruptedException, IOException {
         DartSide.Reply reply = dart.call(method, null);
-        await(() -> reply.answered);
+        DartSide.await(() -> reply.answered);
         return new Gson().fromJson((String) reply.value, String.class);
     }
 
@@ -121,7 +110,7 @@ public class DeviceDataTest {
         Map<String, Object> args = args("filePath", file);
         args.put("title", "Importing contacts");
         dart.call("addContacts", args);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        DartSide.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Importing contacts", ((TextView) dialog.findViewById(R.id.title)).getText().toString());

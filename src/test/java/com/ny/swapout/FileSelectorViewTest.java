@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,17 +47,8 @@ public class FileSelectorViewTest {
         PlatformView view = dart.activity.getFlutterEngine().getPlatformViewsController()
                 .createView("file_selector_view", type, args);
         RecyclerView recyclerView = view.getView().findViewById(R.id.recyclerView);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (recyclerView.getChildCount() < 3 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            settle();
-        }
-        assertEquals(3, recyclerView.getChildCount());
+        DartSide.await(() -> recyclerView.getChildCount() == 3);
         return recyclerView;
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /**
@@ -115,10 +104,10 @@ public class FileSelectorViewTest {
     public void clearSelectedFilesUnchecksAllAndAllSelectedFilesChecksAll() throws InterruptedException {
         RecyclerView videos = createView(1);
         assertTrue(dart.call("clearSelectedFiles", null).answered);
-        settle();
+        DartSide.settle();
         assertEquals(Arrays.asList(false, false, false), checks(videos));
         dart.call("allSelectedFiles", null);
-        settle();
+        DartSide.settle();
         assertEquals(Arrays.asList(true, true, true), checks(videos));
     }
 
@@ -126,10 +115,10 @@ public class FileSelectorViewTest {
     public void dateSortShowsTheNewestFirstAndSizeSortTheLargest() throws InterruptedException {
         RecyclerView files = createView(2);
         dart.call("DateSort", null);
-        settle();
+        DartSide.settle();
         assertEquals(Arrays.asList("b", "c", "a"), names(files));
         dart.call("SizeSort", null);
-        settle();
+        DartSide.settle();
         assertEquals(Arrays.asList("c", "a", "b"), names(files));
     }
 }
