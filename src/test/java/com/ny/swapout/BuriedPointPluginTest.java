@@ -1,6 +1,7 @@
 package com.ny.swapout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -17,8 +18,10 @@ public class BuriedPointPluginTest {
 
     @Test
     public void answersFromTheManifest() {
-        // No analytics library is on the class path.
-        assertEquals("", call("getDeviceId"));
+        String deviceId = (String) call("getDeviceId");
+        assertFalse(deviceId.isEmpty());
+        // A second start of the app answers the same id.
+        assertEquals(deviceId, new DartSide().call(DartSide.PLUGIN_CHANNEL, "getDeviceId", null).value);
         assertEquals("SwapOut", call("getAppName"));
         assertEquals("1.1.1", call("getVersionName"));
         assertEquals(111, call("getVersionCode"));
