@@ -32,6 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ny.swapout.model.FileItem;
 import com.ny.swapout.model.MediaQuery;
@@ -157,7 +158,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
 
     /**
      * Replies with the given path as a JSON string, so "/d/.calendar_3.txt" reaches Dart with its
-     * quotes, as "\"/d/.calendar_3.txt\"".
+     * quotes, as "\"/d/.calendar_3.txt\"". Replies null when no file was written.
      */
     private static void sendCalendarPath(MethodChannel.Result result, String filePath, ArrayList<String> calendarEvents) {
         // 将文件路径转换为 JSON 字符串
@@ -165,7 +166,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
         String jsonPath = gson.toJson(filePath);
 
         // 返回 JSON 字符串结果
-        result.success(jsonPath);
+        result.success(calendarEvents.isEmpty() ? null : jsonPath);
     }
 
     // 用于占位符插入
@@ -187,7 +188,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
 
     // 导入日历
     private void importCalendarFile(String filePath) {
-        // An unreadable file yields an empty list, which only gets logged.
+        // An unreadable, empty or malformed file yields an empty list, which only gets logged.
         List<Map<String, String>> recordList = readRecordList(filePath);
         if (!recordList.isEmpty()) {
             insertCalendarEvents(recordList);
@@ -230,10 +231,10 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
             Type listType = new TypeToken<List<Map<String, String>>>() {
             }.getType();
             recordList = gson.fromJson(jsonString, listType);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Log.e("FileError", "读取文件失败", e);
         }
-        return recordList;
+        return recordList != null ? recordList : new ArrayList<>();
     }
 
     // media刷新
@@ -250,14 +251,15 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
     // 写入文件
     private String writeTextFile(String fileName, String content, long lineCount) {
         // The file goes in the app-specific external files directory, and an existing file with
-        // the same name is overwritten.
+        // the same name is overwritten. A failed write returns null.
         File file = new File(getExternalFilesDir(null), fileName);
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
             writer.write(content);
             writer.flush();
             return file.getPath();
         } catch (IOException e) {
-            return "Error writing to file" + e;
+            Log.e("FileError", "Error writing to file", e);
+            return null;
         }
     }
 
@@ -323,7 +325,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
             String title = event.get("Title");
             String startDateStr = event.get("Start");
             String endDateStr = event.get("End");
-            String recurrenceRule = event.get("Recurrence");
+            String recurrenceRule = event.get("Rrule") != null ? event.get("Rrule") : event.get("Recurrence");
             String duration = event.get("Duration");
             String description = event.get("Description");
             boolean allDay = Boolean.parseBoolean(event.get("AllDay"));
@@ -363,9 +365,9 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                 if (allDay) {
                     values.put(CalendarContract.Events.ALL_DAY, 1);
                     values.put(CalendarContract.Events.DTSTART, startDate.getTime());
-                    // An all-day event always ends exactly one day after its start, start millis
-                    // plus 86,400,000. The End value only feeds the duplicate check above.
-                    values.put(CalendarContract.Events.DTEND, startDate.getTime() + TimeUnit.DAYS.toMillis(1));
+                    // An all-day event ends on its End day, and at least one day, 86,400,000
+                    // millis, after its start.
+                    values.put(CalendarContract.Events.DTEND, Math.max(endDate.getTime(), startDate.getTime() + TimeUnit.DAYS.toMillis(1)));
                 } else {
                     values.put(CalendarContract.Events.DTSTART, startDate.getTime());
                     values.put(CalendarContract.Events.DTEND, endDate.getTime());
@@ -392,7 +394,13 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                             values.put(CalendarContract.Events.RRULE, "FREQ=YEARLY");
                             break;
                         default:
-                            Log.w("CalendarEvent", "Unknown recurrence rule: " + recurrenceRule);
+                            // A full rule, as the export writes it ("FREQ=WEEKLY;BYDAY=TU"), is kept
+                            // as it is.
+                            if (recurrenceRule.toUpperCase().contains("FREQ=")) {
+                                values.put(CalendarContract.Events.RRULE, recurrenceRule);
+                            } else {
+                                Log.w("CalendarEvent", "Unknown recurrence rule: " + recurrenceRule);
+                            }
                             break;
                     }
                 }
@@ -553,7 +561,9 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
         String fileName = ".calendar_" + eventCount + ".txt";
         String path = writeTextFile(fileName, json, eventCount);
         ArrayList<String> eventList = new ArrayList<>();
-        eventList.add(path);
+        if (path != null) {
+            eventList.add(path);
+        }
         return eventList;
     }
 
@@ -647,7 +657,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                     // 准备联系人信息
                     record.put("displayName", displayName);
                     // 检查电话号码
-                    List<String> phoneNumbers = phoneNumbersByContact.getOrDefault(contactId, Arrays.asList("无电话"));
+                    List<String> phoneNumbers = phoneNumbersByContact.getOrDefault(contactId, new ArrayList<>());
                     // 将电话号码拼接为字符串
                     String phones = String.join(", ", phoneNumbers);
                     record.put("phone", phones);
@@ -662,7 +672,9 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
         String fileName = ".contacts_" + contactCount + ".txt";
         String path = writeTextFile(fileName, json, contactCount);
         ArrayList<String> contactsList = new ArrayList<>();
-        contactsList.add(path);
+        if (path != null) {
+            contactsList.add(path);
+        }
         return contactsList;
     }
 
@@ -816,6 +828,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                     e.printStackTrace();
                     Toast.makeText(MainActivity.this, "自动跳转失败，请自行到设置中开启", Toast.LENGTH_SHORT).show();
                 }
+                result.success(null);
                 break;
             case "getChannelName":
                 result.success(getChannelName());
@@ -892,8 +905,13 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                 break;
             // 日历文件，将此附件导入到日历
             case "addCalendar":
-                importCalendarFile(call.argument("filePath"));
-                result.success(null);
+                // The import runs on a plain worker thread, and the reply is posted to the main
+                // thread once it is done.
+                String calendarFilePath = call.argument("filePath");
+                new Thread(() -> {
+                    importCalendarFile(calendarFilePath);
+                    mainHandler.post(() -> result.success(null));
+                }).start();
                 break;
             // 导出日历文件并返回路径
             case "getCalendarPath":
@@ -908,7 +926,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                 } else {
                     // The export runs off the main thread. AsyncTask delivers onPostExecute on the
                     // main thread, so the reply reaches Flutter from the platform thread, carrying
-                    // the path computed above.
+                    // the path computed above, or null when no file was written.
                     new CalendarExportTask(files -> sendCalendarPath(result, call_path, files)).execute();
                 }
                 break;
@@ -1017,7 +1035,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
         String jsonPath = gson.toJson(filePath);
 
         // 返回 JSON 字符串结果
-        result.success(jsonPath);
+        result.success(contactsList.isEmpty() ? null : jsonPath);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ny.swapout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,7 @@ import java.util.TimeZone;
 public class DeviceDataTest {
     private static final String EVENTS = "[{\"Title\":\"Meeting\",\"Start\":\"2026-12-01 10:00:00\","
             + "\"End\":\"2026-12-01 11:00:00\",\"AllDay\":\"false\",\"Recurrence\":\"WEEKLY\",\"Description\":\"plan\"},"
-            + "{\"Title\":\"Holiday\",\"Start\":\"2026-12-25\",\"End\":\"2026-12-26\",\"AllDay\":\"true\"}]";
+            + "{\"Title\":\"Holiday\",\"Start\":\"2026-12-25\",\"End\":\"2026-12-27\",\"AllDay\":\"true\"}]";
 
     private final TimeZone zone = TimeZone.getDefault();
     private final DartSide dart = new DartSide();
@@ -90,6 +91,23 @@ public class DeviceDataTest {
         return rawId;
     }
 
+    /**
+     * Imports a calendar file; the main thread stays free and answers once the import is done.
+     */
+    private void addCalendar(String file) throws InterruptedException {
+        DartSide.Reply reply = dart.call("addCalendar", args("filePath", file));
+        assertFalse(reply.answered);
+        DartSide.await(() -> reply.answered);
+    }
+
+    private String event(String title, String column) {
+        try (Cursor cursor = resolver.query(CalendarContract.Events.CONTENT_URI, new String[]{column},
+                CalendarContract.Events.TITLE + " = ?", new String[]{title}, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
+
     private String exportedFile(String method) throws InterruptedException, IOException {
         DartSide.Reply reply = dart.call(method, null);
         DartSide.await(() -> reply.answered);
@@ -128,7 +146,8 @@ public class DeviceDataTest {
         List<Map<String, String>> records = records(path);
         assertEquals("Ann", records.get(0).get("displayName"));
         assertEquals("111", records.get(0).get("phone"));
-        assertEquals("无电话", records.get(1).get("phone"));
+        // Dan has no number, so an import of this file skips him.
+        assertEquals("", records.get(1).get("phone"));
 
         DartSide.Reply again = dart.call("getContactsPath", null);
         assertTrue(again.answered);
@@ -152,27 +171,19 @@ public class DeviceDataTest {
     @Test
     public void addCalendarImportsEventsAndSkipsDuplicates() throws Exception {
         String file = write("events.json", EVENTS);
-        dart.call("addCalendar", args("filePath", file));
-        dart.call("addCalendar", args("filePath", file));
+        addCalendar(file);
+        addCalendar(file);
         assertEquals(2, count(CalendarContract.Events.CONTENT_URI));
-        try (Cursor cursor = resolver.query(CalendarContract.Events.CONTENT_URI, null,
-                CalendarContract.Events.TITLE + " = ?", new String[]{"Holiday"}, null)) {
-            cursor.moveToFirst();
-            // 2026-12-25 00:00 UTC, and one day later.
-            assertEquals(1798156800000L, cursor.getLong(cursor.getColumnIndex(CalendarContract.Events.DTSTART)));
-            assertEquals(1798243200000L, cursor.getLong(cursor.getColumnIndex(CalendarContract.Events.DTEND)));
-            assertEquals(1, cursor.getInt(cursor.getColumnIndex(CalendarContract.Events.ALL_DAY)));
-        }
-        try (Cursor cursor = resolver.query(CalendarContract.Events.CONTENT_URI, null,
-                CalendarContract.Events.TITLE + " = ?", new String[]{"Meeting"}, null)) {
-            cursor.moveToFirst();
-            assertEquals("FREQ=WEEKLY", cursor.getString(cursor.getColumnIndex(CalendarContract.Events.RRULE)));
-        }
+        // 2026-12-25 00:00 UTC, and two days later.
+        assertEquals("1798156800000", event("Holiday", CalendarContract.Events.DTSTART));
+        assertEquals("1798329600000", event("Holiday", CalendarContract.Events.DTEND));
+        assertEquals("1", event("Holiday", CalendarContract.Events.ALL_DAY));
+        assertEquals("FREQ=WEEKLY", event("Meeting", CalendarContract.Events.RRULE));
     }
 
     @Test
     public void getCalendarPathExportsEventsAndReusesTheFileForTheSameCount() throws Exception {
-        dart.call("addCalendar", args("filePath", write("events.json", EVENTS)));
+        addCalendar(write("events.json", EVENTS));
         String path = exportedFile("getCalendarPath");
         assertEquals(new File(dart.activity.getExternalFilesDir(null), ".calendar_2.txt").getPath(), path);
         List<Map<String, String>> records = records(path);
@@ -185,24 +196,31 @@ public class DeviceDataTest {
     }
 
     @Test
-    public void anAllDayEventKeepsItsDateThroughExportAndImportWestOfUtc() throws Exception {
+    public void eventsKeepTheirDaysAndRuleThroughExportAndImportWestOfUtc() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        dart.call("addCalendar", args("filePath", write("events.json", EVENTS)));
+        addCalendar(write("events.json", EVENTS));
         String path = exportedFile("getCalendarPath");
         Map<String, String> holiday = records(path).get(1);
         assertEquals("2026-12-25", holiday.get("Start"));
         // Importing the export again finds both events already there.
-        dart.call("addCalendar", args("filePath", path));
+        addCalendar(path);
         assertEquals(2, count(CalendarContract.Events.CONTENT_URI));
+
+        resolver.delete(CalendarContract.Events.CONTENT_URI, null, null);
+        addCalendar(path);
+        assertEquals("1798329600000", event("Holiday", CalendarContract.Events.DTEND));
+        assertEquals("FREQ=WEEKLY", event("Meeting", CalendarContract.Events.RRULE));
     }
 
     @Test
-    public void anUnreadableImportFileChangesNothing() throws Exception {
+    public void aMissingEmptyOrMalformedImportFileChangesNothing() throws Exception {
         String missing = new File(dart.activity.getCacheDir(), "missing.json").getPath();
-        dart.call("addCalendar", args("filePath", missing));
-        Map<String, Object> args = args("filePath", missing);
-        args.put("title", "Importing contacts");
-        dart.call("addContacts", args);
+        for (String file : new String[]{missing, write("empty.json", ""), write("bad.json", "[{\"Title\":")}) {
+            addCalendar(file);
+            Map<String, Object> args = args("filePath", file);
+            args.put("title", "Importing contacts");
+            dart.call("addContacts", args);
+        }
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, count(CalendarContract.Events.CONTENT_URI));
