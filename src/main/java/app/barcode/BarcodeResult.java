@@ -1,26 +1,25 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.u2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
-public final class BarcodeResult extends m2_2<BarcodeResult, ListBuilder> implements v3_2 {
+public final class BarcodeResult extends GeneratedMessageLite<BarcodeResult, ListBuilder> implements MessageLiteOrBuilder {
   private byte memoizedIsInitialized = 2;
   private int flags;
   private int kind;
   private int formatType;
-  private zzdb encoding = zzdb.zzb;
+  private ByteString encoding = ByteString.EMPTY;
   private String rawData = "";
-  u2_2<ItemEntry> items = m2_2.v();
-  private s2_2 elements = m2_2.u();
+  Internal.ProtobufList<ItemEntry> items = GeneratedMessageLite.emptyProtobufList();
+  private Internal.IntList elements = GeneratedMessageLite.emptyIntList();
   private String label = "";
-  private u2_2 points = m2_2.v();
-  private zzdb defaultEncoding = encoding;
+  private Internal.ProtobufList points = GeneratedMessageLite.emptyProtobufList();
+  private ByteString defaultEncoding = encoding;
   private w0_2 metadata;
   private Timestamp timestamp;
   private BoundingBox boundingBox;
@@ -37,16 +36,16 @@ public final class BarcodeResult extends m2_2<BarcodeResult, ListBuilder> implem
   static {
     BarcodeResult barcodeResult = new BarcodeResult();
     DEFAULT_INSTANCE = barcodeResult;
-    m2_2.B(BarcodeResult.class, barcodeResult);
+    GeneratedMessageLite.registerDefaultInstance(BarcodeResult.class, barcodeResult);
   }
   private BarcodeResult() {
   }
   // Copies the item list on first write if it is not mutable, then replaces the entry at the index
   static void setItemAt(BarcodeResult result, int index, ItemEntry item) {
     item.getClass();
-    u2_2<ItemEntry> list = result.items;
-    if (!list.a()) {
-      result.items = m2_2.w(list);
+    Internal.ProtobufList<ItemEntry> list = result.items;
+    if (!list.isModifiable()) {
+      result.items = GeneratedMessageLite.mutableCopy(list);
     }
     result.items.set(index, item);
   }
@@ -93,7 +92,7 @@ public final class BarcodeResult extends m2_2<BarcodeResult, ListBuilder> implem
     DetectorOptions value = options;
     return value == null ? DetectorOptions.getDefaultInstance() : value;
   }
-  public final zzdb getEncoding() {
+  public final ByteString getEncoding() {
     return encoding;
   }
   public final String getRawData() {
@@ -134,13 +133,13 @@ public final class BarcodeResult extends m2_2<BarcodeResult, ListBuilder> implem
     return converted == 0 ? 1 : converted;
   }
   @Override
-  protected final Object H(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return memoizedIsInitialized;
       case 2:
         Object[] objects = { "", "", OptionVerifier.INSTANCE, "", "", "", ModeVerifier.INSTANCE, "", "", "", "", "", "", "", ItemEntry.class, "", "", ItemEntry.class, "", "", "", "", "", "", "", "" };
-        return m2_2.y(DEFAULT_INSTANCE, "", objects);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new BarcodeResult();
       case 4:

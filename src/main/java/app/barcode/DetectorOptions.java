@@ -1,9 +1,9 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class DetectorOptions extends m2_2<DetectorOptions, DetectorOptionsBuilder> implements v3_2 {
+public final class DetectorOptions extends GeneratedMessageLite<DetectorOptions, DetectorOptionsBuilder> implements MessageLiteOrBuilder {
   private byte memoizedIsInitialized = 2;
   private int formatType;
   private int flags;
@@ -14,7 +14,7 @@ public final class DetectorOptions extends m2_2<DetectorOptions, DetectorOptions
   static {
     DetectorOptions detectorOptions = new DetectorOptions();
     DEFAULT_INSTANCE = detectorOptions;
-    m2_2.B(DetectorOptions.class, detectorOptions);
+    GeneratedMessageLite.registerDefaultInstance(DetectorOptions.class, detectorOptions);
   }
   private DetectorOptions() {}
   public static DetectorOptions getDefaultInstance() {
@@ -31,13 +31,13 @@ public final class DetectorOptions extends m2_2<DetectorOptions, DetectorOptions
     return converted == 0 ? 1 : converted;
   }
   @Override
-  protected final Object H(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return memoizedIsInitialized;
       case 2:
         Object[] objects = { "", "", "", FormatVerifier.INSTANCE, "", "" };
-        return m2_2.y(DEFAULT_INSTANCE, "", objects);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DetectorOptions();
       case 4:

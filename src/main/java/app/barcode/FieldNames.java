@@ -1,13 +1,13 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
+import com.google.protobuf.Internal;
 
-final class FieldNames implements q2_2 {
-  static final q2_2 INSTANCE = new FieldNames();
+final class FieldNames implements Internal.EnumVerifier {
+  static final Internal.EnumVerifier INSTANCE = new FieldNames();
   private FieldNames() {
   }
   @Override
-  public final boolean a(int number) {
+  public final boolean isInRange(int number) {
     int converted = FormatConverter.convert(number);
     return converted != 0;
   }

@@ -1,27 +1,26 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class HeaderInfo extends m2_2<HeaderInfo, HeaderInfo.Builder> implements v3_2 {
+public final class HeaderInfo extends GeneratedMessageLite<HeaderInfo, HeaderInfo.Builder> implements MessageLiteOrBuilder {
   static final HeaderInfo DEFAULT_INSTANCE;
   static {
     HeaderInfo message = new HeaderInfo();
     DEFAULT_INSTANCE = message;
-    m2_2.B(HeaderInfo.class, message);
+    GeneratedMessageLite.registerDefaultInstance(HeaderInfo.class, message);
   }
   private HeaderInfo() {}
   public static HeaderInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
   @Override
-  protected final Object H(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
-        return m2_2.y(DEFAULT_INSTANCE, "", new Object[0]);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
       case 3:
         return new HeaderInfo();
       case 4:
@@ -32,7 +31,7 @@ public final class HeaderInfo extends m2_2<HeaderInfo, HeaderInfo.Builder> imple
         return null;
     }
   }
-  public static final class Builder extends g2_2<HeaderInfo, Builder> implements v3_2 {
+  public static final class Builder extends GeneratedMessageLite.Builder<HeaderInfo, Builder> implements MessageLiteOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

@@ -1,24 +1,23 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ItemEntry extends m2_2<ItemEntry, ItemEntry.Builder> implements v3_2 {
+public final class ItemEntry extends GeneratedMessageLite<ItemEntry, ItemEntry.Builder> implements MessageLiteOrBuilder {
   static final ItemEntry DEFAULT_INSTANCE;
   static {
     ItemEntry message = new ItemEntry();
     DEFAULT_INSTANCE = message;
-    m2_2.B(ItemEntry.class, message);
+    GeneratedMessageLite.registerDefaultInstance(ItemEntry.class, message);
   }
   private ItemEntry() {}
   @Override
-  protected final Object H(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
-        return m2_2.y(DEFAULT_INSTANCE, "", new Object[0]);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
       case 3:
         return new ItemEntry();
       case 4:
@@ -29,7 +28,7 @@ public final class ItemEntry extends m2_2<ItemEntry, ItemEntry.Builder> implemen
         return null;
     }
   }
-  public static final class Builder extends g2_2<ItemEntry, Builder> implements v3_2 {
+  public static final class Builder extends GeneratedMessageLite.Builder<ItemEntry, Builder> implements MessageLiteOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

@@ -1,13 +1,13 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
+import com.google.protobuf.Internal;
 
-final class ModeVerifier implements q2_2 {
-  static final q2_2 INSTANCE = new ModeVerifier();
+final class ModeVerifier implements Internal.EnumVerifier {
+  static final Internal.EnumVerifier INSTANCE = new ModeVerifier();
   private ModeVerifier() {
   }
   @Override
-  public final boolean a(int number) {
+  public final boolean isInRange(int number) {
     int converted = KindConverter.convert(number);
     return converted != 0;
   }

@@ -1,9 +1,9 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ParserFactory extends g2_2<ScanInfo, ParserFactory> implements v3_2 {
+public final class ParserFactory extends GeneratedMessageLite.Builder<ScanInfo, ParserFactory> implements MessageLiteOrBuilder {
   ParserFactory(BuilderHelper helper) {
     super(ScanInfo.DEFAULT_INSTANCE);
   }

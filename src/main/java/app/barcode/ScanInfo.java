@@ -1,9 +1,9 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ScanInfo extends m2_2<ScanInfo, ParserFactory> implements v3_2 {
+public final class ScanInfo extends GeneratedMessageLite<ScanInfo, ParserFactory> implements MessageLiteOrBuilder {
   private int flags;
   private int formatType;
   private String rawValue = "";
@@ -13,7 +13,7 @@ public final class ScanInfo extends m2_2<ScanInfo, ParserFactory> implements v3_
   static {
     ScanInfo scanInfo = new ScanInfo();
     DEFAULT_INSTANCE = scanInfo;
-    m2_2.B(ScanInfo.class, scanInfo);
+    GeneratedMessageLite.registerDefaultInstance(ScanInfo.class, scanInfo);
   }
   private ScanInfo() {}
   public static ScanInfo getDefaultInstance() {
@@ -33,13 +33,13 @@ public final class ScanInfo extends m2_2<ScanInfo, ParserFactory> implements v3_
     return converted == 0 ? 1 : converted;
   }
   @Override
-  protected final Object H(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         Object[] objects = { "", "", FieldNames.INSTANCE, "", "", "" };
-        return m2_2.y(DEFAULT_INSTANCE, "", objects);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ScanInfo();
       case 4:

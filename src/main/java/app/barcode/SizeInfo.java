@@ -1,27 +1,26 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class SizeInfo extends m2_2<SizeInfo, SizeInfo.Builder> implements v3_2 {
+public final class SizeInfo extends GeneratedMessageLite<SizeInfo, SizeInfo.Builder> implements MessageLiteOrBuilder {
   static final SizeInfo DEFAULT_INSTANCE;
   static {
     SizeInfo message = new SizeInfo();
     DEFAULT_INSTANCE = message;
-    m2_2.B(SizeInfo.class, message);
+    GeneratedMessageLite.registerDefaultInstance(SizeInfo.class, message);
   }
   private SizeInfo() {}
   public static SizeInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
   @Override
-  protected final Object H(int method, Object arg1, Object arg2) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
-        return m2_2.y(DEFAULT_INSTANCE, "", new Object[0]);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
       case 3:
         return new SizeInfo();
       case 4:
@@ -32,7 +31,7 @@ public final class SizeInfo extends m2_2<SizeInfo, SizeInfo.Builder> implements 
         return null;
     }
   }
-  public static final class Builder extends g2_2<SizeInfo, Builder> implements v3_2 {
+  public static final class Builder extends GeneratedMessageLite.Builder<SizeInfo, Builder> implements MessageLiteOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }

@@ -7,11 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.u2_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import org.junit.Test;
 
@@ -30,7 +29,7 @@ public class BarcodeMessagesTest {
                 || result.hasSizeInfo());
         assertEquals(1, result.getKindNumber());
         assertEquals(1, result.getFormatType());
-        assertSame(zzdb.zzb, result.getEncoding());
+        assertSame(ByteString.EMPTY, result.getEncoding());
         assertSame(w0_2.J(), result.getMetadata());
         assertSame(Timestamp.getDefaultInstance(), result.getTimestamp());
         assertSame(ScanInfo.getDefaultInstance(), result.getScanInfo());
@@ -50,27 +49,27 @@ public class BarcodeMessagesTest {
 
     @Test
     public void setItemWritesToTheBuildersOwnMessageNeverToTheDefaultInstance() throws Exception {
-        u2_2<ItemEntry> defaultItems = BarcodeResult.DEFAULT_INSTANCE.items;
-        ListBuilder builder = (ListBuilder) BarcodeResult.DEFAULT_INSTANCE.H(5, null, null);
+        Internal.ProtobufList<ItemEntry> defaultItems = BarcodeResult.DEFAULT_INSTANCE.items;
+        ListBuilder builder = (ListBuilder) BarcodeResult.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
         // The list is empty, so index 0 is past its end, as List.set has it.
         assertThrows(IndexOutOfBoundsException.class, () -> builder.setItem(0, ItemEntry.DEFAULT_INSTANCE));
 
         assertSame(defaultItems, BarcodeResult.DEFAULT_INSTANCE.items);
-        assertFalse(defaultItems.a());
-        Field message = g2_2.class.getDeclaredField("d");
+        assertFalse(defaultItems.isModifiable());
+        Field message = GeneratedMessageLite.Builder.class.getDeclaredField("instance");
         message.setAccessible(true);
         BarcodeResult built = (BarcodeResult) message.get(builder);
         assertNotSame(BarcodeResult.DEFAULT_INSTANCE, built);
-        assertTrue(built.items.a());
+        assertTrue(built.items.isModifiable());
     }
 
     @Test
     public void verifiersRejectNumbersTheirEnumDoesNotKnow() {
-        for (q2_2 verifier : new q2_2[]{OptionVerifier.INSTANCE, ModeVerifier.INSTANCE, FormatVerifier.INSTANCE,
+        for (Internal.EnumVerifier verifier : new Internal.EnumVerifier[]{OptionVerifier.INSTANCE, ModeVerifier.INSTANCE, FormatVerifier.INSTANCE,
                 FieldNames.INSTANCE}) {
-            assertTrue(verifier.a(0));
-            assertFalse(verifier.a(-1));
-            assertFalse(verifier.a(1000));
+            assertTrue(verifier.isInRange(0));
+            assertFalse(verifier.isInRange(-1));
+            assertFalse(verifier.isInRange(1000));
         }
     }
 }

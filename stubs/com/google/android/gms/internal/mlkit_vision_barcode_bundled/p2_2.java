@@ -1,5 +1,5 @@
-// Small working replacement for a marker interface of ML Kit's bundled protobuf-lite runtime (not
-// served by any registry).
+// Small working replacement for an interface of ML Kit's bundled barcode library (not served by
+// any registry) that app.barcode implements without calling any member.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public interface p2_2 {

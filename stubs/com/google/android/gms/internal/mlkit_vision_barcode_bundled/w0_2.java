@@ -1,5 +1,5 @@
-// Small working replacement for a message type of ML Kit's bundled protobuf-lite runtime (not
-// served by any registry): only its default instance is used.
+// Small working replacement for a message type of ML Kit's bundled barcode library (not served by
+// any registry): only its default instance is used.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public final class w0_2 {
