@@ -23,7 +23,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DoubleTapListenerTest {
     private PhotoViewAttacher attacher;
-    private a_2 listener;
+    private DoubleTapListener listener;
     private float[] photoTap;
     private float[] viewTap;
 
@@ -35,7 +35,7 @@ public class DoubleTapListenerTest {
         imageView.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
         activity.setContentView(imageView);
         attacher = new PhotoViewAttacher(imageView);
-        listener = new a_2(attacher);
+        listener = new DoubleTapListener(attacher);
         attacher.setOnDoubleTapListener(listener);
         attacher.setOnPhotoTapListener((view, x, y) -> photoTap = new float[]{x, y});
         attacher.setOnViewTapListener((view, x, y) -> viewTap = new float[]{x, y});

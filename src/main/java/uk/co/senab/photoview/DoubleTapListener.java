@@ -5,35 +5,35 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-public class a_2 implements GestureDetector.OnDoubleTapListener {
-    private PhotoViewAttacher c;
+public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
+    private PhotoViewAttacher photoViewAttacher;
 
-    public a_2(PhotoViewAttacher mphotoViewAttacher) {
-        a(mphotoViewAttacher);
+    public DoubleTapListener(PhotoViewAttacher photoViewAttacher) {
+        setPhotoViewAttacher(photoViewAttacher);
     }
 
     @Override
     public boolean onDoubleTap(MotionEvent ev) {
-        if (c == null) {
+        if (photoViewAttacher == null) {
             return false;
         }
 
         // 현재 배율에 따라 최소, 중간, 최대 배율 순으로 전환
         try {
-            float scale = c.getScale();
+            float scale = photoViewAttacher.getScale();
             float x = ev.getX();
             float y = ev.getY();
 
             // Below minimum goes to minimum, [minimum, medium) goes to medium, [medium, maximum)
             // goes to maximum, and maximum goes back to minimum, animated around the tap point.
-            if (scale < c.getMinimumScale()) {
-                c.setScale(c.getMinimumScale(), x, y, true);
-            } else if ((scale >= c.getMinimumScale()) && (scale < c.getMediumScale())) {
-                c.setScale(c.getMediumScale(), x, y, true);
-            } else if (scale < c.getMaximumScale()) {
-                c.setScale(c.getMaximumScale(), x, y, true);
+            if (scale < photoViewAttacher.getMinimumScale()) {
+                photoViewAttacher.setScale(photoViewAttacher.getMinimumScale(), x, y, true);
+            } else if ((scale >= photoViewAttacher.getMinimumScale()) && (scale < photoViewAttacher.getMediumScale())) {
+                photoViewAttacher.setScale(photoViewAttacher.getMediumScale(), x, y, true);
+            } else if (scale < photoViewAttacher.getMaximumScale()) {
+                photoViewAttacher.setScale(photoViewAttacher.getMaximumScale(), x, y, true);
             } else {
-                c.setScale(c.getMinimumScale(), x, y, true);
+                photoViewAttacher.setScale(photoViewAttacher.getMinimumScale(), x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
 
@@ -51,14 +51,14 @@ public class a_2 implements GestureDetector.OnDoubleTapListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent ev) {
 
-        if (c == null) {
+        if (photoViewAttacher == null) {
             return false;
         }
 
-        ImageView imageView = c.getImageView();
+        ImageView imageView = photoViewAttacher.getImageView();
 
-        if (null != c.getOnPhotoTapListener()) {
-            final RectF displayRect = c.getDisplayRect();
+        if (null != photoViewAttacher.getOnPhotoTapListener()) {
+            final RectF displayRect = photoViewAttacher.getDisplayRect();
             if (null != displayRect) {
                 final float x = ev.getX(),
                         y = ev.getY();
@@ -73,22 +73,22 @@ public class a_2 implements GestureDetector.OnDoubleTapListener {
                     float yResult = (y - displayRect.top)
                             / displayRect.height();
 
-                    c.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
+                    photoViewAttacher.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
                     return true;
                 }
             }
         }
         // Reached when the tap missed the photo or no photo listener is set; the event is still
         // reported as unconsumed.
-        if (c.getOnViewTapListener() != null) {
-            c.getOnViewTapListener().onViewTap(imageView, ev.getX(), ev.getY());
+        if (photoViewAttacher.getOnViewTapListener() != null) {
+            photoViewAttacher.getOnViewTapListener().onViewTap(imageView, ev.getX(), ev.getY());
         }
 
 
         return false;
     }
 
-    public void a(PhotoViewAttacher mphotoViewAttacher) {
-        c = mphotoViewAttacher;
+    public void setPhotoViewAttacher(PhotoViewAttacher photoViewAttacher) {
+        this.photoViewAttacher = photoViewAttacher;
     }
 }
