@@ -14,7 +14,7 @@ public class InstantAppChecker {
      * 확인해 즉시 실행 응용 프로그램 것은 주어진 활동의 컨텍스트하여 실행되는 구글 플레이의 즉시 실행 응용 프로그램입니다.
      * 결과는 애플리케이션 컨텍스트별로 캐시됩니다.
      */
-    public static synchronized boolean isInstantApp2(final Context context) {
+    public static synchronized boolean isInstantApp(final Context context) {
         final Context applicationContext = context.getApplicationContext();
         // Answers from the cache only for the very same application context object; any other
         // context clears the cache and asks again.

@@ -39,18 +39,18 @@ public class HelpersTest {
 
     @Test
     public void instantAppCheckerAsksThePackageManagerOncePerApplicationContext() {
-        assertFalse(InstantAppChecker.isInstantApp2(app));
+        assertFalse(InstantAppChecker.isInstantApp(app));
         ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.ny.swapout").applicationInfo;
         info.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
         // The same application context answers from the cache.
-        assertFalse(InstantAppChecker.isInstantApp2(app));
+        assertFalse(InstantAppChecker.isInstantApp(app));
         Context otherApplication = new ContextWrapper(app) {
             @Override
             public Context getApplicationContext() {
                 return this;
             }
         };
-        assertTrue(InstantAppChecker.isInstantApp2(otherApplication));
+        assertTrue(InstantAppChecker.isInstantApp(otherApplication));
     }
 
     @Test
