@@ -8,7 +8,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
-public final class BarcodeResult extends GeneratedMessageLite<BarcodeResult, ListBuilder> implements MessageLiteOrBuilder {
+public final class BarcodeResult extends GeneratedMessageLite<BarcodeResult, BarcodeResultBuilder> implements MessageLiteOrBuilder {
   private byte memoizedIsInitialized = 2;
   private int flags;
   private int kind;
@@ -143,7 +143,7 @@ public final class BarcodeResult extends GeneratedMessageLite<BarcodeResult, Lis
       case 3:
         return new BarcodeResult();
       case 4:
-        return new ListBuilder(null);
+        return new BarcodeResultBuilder(null);
       case 5:
         return DEFAULT_INSTANCE;
       default:

@@ -3,7 +3,7 @@ package app.barcode;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ScanInfo extends GeneratedMessageLite<ScanInfo, ParserFactory> implements MessageLiteOrBuilder {
+public final class ScanInfo extends GeneratedMessageLite<ScanInfo, ScanInfoBuilder> implements MessageLiteOrBuilder {
   private int flags;
   private int formatType;
   private String rawValue = "";
@@ -38,12 +38,12 @@ public final class ScanInfo extends GeneratedMessageLite<ScanInfo, ParserFactory
       case 0:
         return (byte) 1;
       case 2:
-        Object[] objects = { "", "", FieldNames.INSTANCE, "", "", "" };
+        Object[] objects = { "", "", ScanFormatVerifier.INSTANCE, "", "", "" };
         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ScanInfo();
       case 4:
-        return new ParserFactory(null);
+        return new ScanInfoBuilder(null);
       case 5:
         return DEFAULT_INSTANCE;
       default:

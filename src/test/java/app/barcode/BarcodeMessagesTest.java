@@ -50,7 +50,7 @@ public class BarcodeMessagesTest {
     @Test
     public void setItemWritesToTheBuildersOwnMessageNeverToTheDefaultInstance() throws Exception {
         Internal.ProtobufList<ItemEntry> defaultItems = BarcodeResult.DEFAULT_INSTANCE.items;
-        ListBuilder builder = (ListBuilder) BarcodeResult.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+        BarcodeResultBuilder builder = (BarcodeResultBuilder) BarcodeResult.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
         // The list is empty, so index 0 is past its end, as List.set has it.
         assertThrows(IndexOutOfBoundsException.class, () -> builder.setItem(0, ItemEntry.DEFAULT_INSTANCE));
 
@@ -66,7 +66,7 @@ public class BarcodeMessagesTest {
     @Test
     public void verifiersRejectNumbersTheirEnumDoesNotKnow() {
         for (Internal.EnumVerifier verifier : new Internal.EnumVerifier[]{OptionVerifier.INSTANCE, ModeVerifier.INSTANCE, FormatVerifier.INSTANCE,
-                FieldNames.INSTANCE}) {
+                ScanFormatVerifier.INSTANCE}) {
             assertTrue(verifier.isInRange(0));
             assertFalse(verifier.isInRange(-1));
             assertFalse(verifier.isInRange(1000));

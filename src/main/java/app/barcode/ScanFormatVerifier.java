@@ -2,9 +2,9 @@ package app.barcode;
 
 import com.google.protobuf.Internal;
 
-final class FieldNames implements Internal.EnumVerifier {
-  static final Internal.EnumVerifier INSTANCE = new FieldNames();
-  private FieldNames() {
+final class ScanFormatVerifier implements Internal.EnumVerifier {
+  static final Internal.EnumVerifier INSTANCE = new ScanFormatVerifier();
+  private ScanFormatVerifier() {
   }
   @Override
   public final boolean isInRange(int number) {

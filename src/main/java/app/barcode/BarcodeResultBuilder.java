@@ -3,16 +3,16 @@ package app.barcode;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ListBuilder extends GeneratedMessageLite.Builder<BarcodeResult, ListBuilder> implements MessageLiteOrBuilder {
-  private ListBuilder() {
+public final class BarcodeResultBuilder extends GeneratedMessageLite.Builder<BarcodeResult, BarcodeResultBuilder> implements MessageLiteOrBuilder {
+  private BarcodeResultBuilder() {
     super(BarcodeResult.DEFAULT_INSTANCE);
   }
-  public final ListBuilder setItem(int number, ItemEntry item) {
+  public final BarcodeResultBuilder setItem(int number, ItemEntry item) {
     copyOnWrite();
     BarcodeResult.setItemAt(instance, number, item);
     return this;
   }
-  ListBuilder(BuilderHelper helper) {
+  BarcodeResultBuilder(BuilderHelper helper) {
     super(BarcodeResult.DEFAULT_INSTANCE);
   }
 }
