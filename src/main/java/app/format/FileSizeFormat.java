@@ -8,7 +8,7 @@ public class FileSizeFormat {
 	 * dip를 픽셀 크기로 변환합니다.
 	 */
 	public static int dpToPx(final Context context, final float dp) {
-		return (int) Math.round(dp * context.getResources().getDisplayMetrics().density);
+		return Math.round(dp * context.getResources().getDisplayMetrics().density);
 	}
 
 
@@ -36,7 +36,7 @@ public class FileSizeFormat {
 		}
 
 		// 소수점 둘째 자리까지 반올림
-		return Math.round((double) fileSize / divider * 100) / 100d;
+		return Math.round(fileSize / divider * 100) / 100d;
 	}
 
 
