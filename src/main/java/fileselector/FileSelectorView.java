@@ -95,16 +95,16 @@ public class FileSelectorView implements PlatformView, SelectionListener {
     private void parseVideos(String allFileListJson, String visibleFileListJson) {
         Gson gson = new Gson();
         Type listType = new VideoListType().getType();
-        List allPictureList = gson.fromJson(allFileListJson, listType);
-        List visiblePictureList = gson.fromJson(visibleFileListJson, listType);
-        activity.runOnUiThread(() -> updateVideos(allPictureList, visiblePictureList));
+        List allVideoList = gson.fromJson(allFileListJson, listType);
+        List visibleVideoList = gson.fromJson(visibleFileListJson, listType);
+        activity.runOnUiThread(() -> updateVideos(allVideoList, visibleVideoList));
     }
 
-    private void updateVideos(List allPictureList, List visiblePictureList) {
+    private void updateVideos(List allVideoList, List visibleVideoList) {
         allItems.clear();
         visibleItems.clear();
-        allItems.addAll(allPictureList);
-        visibleItems.addAll(visiblePictureList);
+        allItems.addAll(allVideoList);
+        visibleItems.addAll(visibleVideoList);
         videoAdapter.setSelectedItems(visibleItems);
         videoAdapter.refresh();
 
@@ -114,16 +114,16 @@ public class FileSelectorView implements PlatformView, SelectionListener {
     private void parseFiles(String allFileListJson, String visibleFileListJson) {
         Gson gson = new Gson();
         Type listType = new FileListType().getType();
-        List allPictureList = gson.fromJson(allFileListJson, listType);
-        List visiblePictureList = gson.fromJson(visibleFileListJson, listType);
-        activity.runOnUiThread(() -> updateFiles(allPictureList, visiblePictureList));
+        List allFileList = gson.fromJson(allFileListJson, listType);
+        List visibleFileList = gson.fromJson(visibleFileListJson, listType);
+        activity.runOnUiThread(() -> updateFiles(allFileList, visibleFileList));
     }
 
-    private void updateFiles(List allPictureList, List visiblePictureList) {
+    private void updateFiles(List allFileList, List visibleFileList) {
         allItems.clear();
         visibleItems.clear();
-        allItems.addAll(allPictureList);
-        visibleItems.addAll(visiblePictureList);
+        allItems.addAll(allFileList);
+        visibleItems.addAll(visibleFileList);
         fileListAdapter.setSelectedItems(visibleItems);
         fileListAdapter.refresh();
 
