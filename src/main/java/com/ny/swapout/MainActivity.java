@@ -834,9 +834,9 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                 break;
             // 跳转到视频页面
             case "startVideoActivity":
-                String pdfUrl = call.argument("fileData");
+                String fileData = call.argument("fileData");
                 Integer index = call.argument("position");
-                VideoActivity.start(this, pdfUrl, index);
+                VideoActivity.start(this, fileData, index);
                 result.success(true);
                 break;
             case "getAndroidImages":
@@ -918,15 +918,15 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                 // reused only while the count matches the count at write time, so edits that keep
                 // the count the same still return the earlier file.
                 long calendarCount = countCalendarEvents();
-                String call_path = getExternalFilesDir(null) + "/" + ".calendar_" + calendarCount + ".txt";
-                var call_calendar_file = new File(call_path);
-                if (call_calendar_file.exists()) {
-                    result.success(new Gson().toJson(call_path));
+                String calendar_path = getExternalFilesDir(null) + "/" + ".calendar_" + calendarCount + ".txt";
+                var calendar_file = new File(calendar_path);
+                if (calendar_file.exists()) {
+                    result.success(new Gson().toJson(calendar_path));
                 } else {
                     // The export runs off the main thread. AsyncTask delivers onPostExecute on the
                     // main thread, so the reply reaches Flutter from the platform thread, carrying
                     // the path computed above, or null when no file was written.
-                    new CalendarExportTask(files -> sendCalendarPath(result, call_path, files)).execute();
+                    new CalendarExportTask(files -> sendCalendarPath(result, calendar_path, files)).execute();
                 }
                 break;
             // 通讯录文件，将此附件导入到通讯录
@@ -947,8 +947,8 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
                 // countContacts and the name exportContacts writes.
                 long contactsCount = countContacts();
                 String contacts_path = getExternalFilesDir(null) + "/" + ".contacts_" + contactsCount + ".txt";
-                var c = new File(contacts_path);
-                if (!c.exists()) {
+                var contacts_file = new File(contacts_path);
+                if (!contacts_file.exists()) {
                     new ContactsExportTask(files -> sendContactsPath(result, contacts_path, files)).execute();
                 } else {
                     result.success(new Gson().toJson(contacts_path));
@@ -1041,7 +1041,7 @@ public class MainActivity extends FlutterActivity implements MethodChannel.Metho
      * Receives the export result list: the file path, or an empty list when nothing was exported.
      */
     public interface ExportCallback {
-        void onResult(ArrayList<String> contactsList);
+        void onResult(ArrayList<String> files);
     }
 
     /**
